@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.parse.Parse;
 import com.parse.ParseException;
 import com.parse.ParseInstallation;
 import com.parse.SaveCallback;
@@ -38,6 +39,9 @@ public class AppBaseActivity extends AnimationActivity
 	 * ran onCreate last.
 	 */
 	public static Context context		= null;
+	
+	/** Parse is initialized once per process, with the first keys given that are not null. */
+	private static boolean sParseInitialized = false;
 	
 	
 	@Override
@@ -135,6 +139,15 @@ public class AppBaseActivity extends AnimationActivity
 	{
 		try
 		{
+			synchronized(AppBaseActivity.class)
+			{
+				if(!sParseInitialized && appId != null && key != null)
+				{
+					Parse.initialize(new Parse.Configuration.Builder(context).applicationId(appId)
+							.clientKey(key).server(RPCDefine.PARSE_SERVER_URL).build());
+					sParseInitialized = true;
+				}
+			}
 			ParseInstallation installation = ParseInstallation.getCurrentInstallation();
 			AppConfig 		config	= AppConfig.getInstance();
 			

@@ -216,10 +216,10 @@ public class CouponListActivity extends AnimationActivity implements
 			Toast.makeText(this, "이미 사용된 쿠폰 입니다.", Toast.LENGTH_LONG).show();
 			return;
 		}
-		// Theme n maps to the drawable n resource ids after coupon_theme_1, so the coupon_theme_*
+		// Theme n maps to the drawable n resource ids after coupon_bg_1, so the coupon_bg_*
 		// drawables must have consecutive ids in that order.
 		mDetailTop.setBackgroundDrawable(getResources().getDrawable(
-				info.theme + R.drawable.coupon_theme_1));
+				info.theme + R.drawable.coupon_bg_1));
 		mDetailTitle.setText(info.title);
 		mDetailAmount.setText(mAdapter.getAmount(info));
 		String start = new SimpleDateFormat("yyyy.MM.dd").format(Long.valueOf(info.start));

@@ -98,7 +98,7 @@ public class StampClientActivity
 		mTxtUseCount = (TextView)findViewById(R.id.txt_use_count);
 		
 		for(int i=0; i<mBtns.length; i++) {
-			mBtns[i] = (ImageButton)findViewById(R.id.btn_01 + i);
+			mBtns[i] = (ImageButton)findViewById(R.id.btn_stamp_0 + i);
 		}
 		
 		try {
@@ -142,7 +142,7 @@ public class StampClientActivity
 	private void refreshStamp() {
 		// 칸마다 빈 스탬프 이미지로 초기화
 		for(int i=0; i<10; i++) {
-			mBtns[i].setImageDrawable(getResources().getDrawable(R.drawable.emptystamp + i));
+			mBtns[i].setImageDrawable(getResources().getDrawable(R.drawable.stamp_0 + i));
 		}
 		// 적립한 숫자까지 스탬프로 표시
 		int star = mStampCount % 10;

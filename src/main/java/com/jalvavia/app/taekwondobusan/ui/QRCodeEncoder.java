@@ -1,0 +1,47 @@
+package com.jalvavia.app.taekwondobusan.ui;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Bundle;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+
+import java.util.EnumMap;
+import java.util.Map;
+
+/**
+ * Draws a text as a square barcode bitmap of the given format (zxing).
+ */
+public class QRCodeEncoder {
+	private final String mContents;
+	private final BarcodeFormat mFormat;
+	private final int mDimension;
+
+	/** type is the kind of data; only text ("TEXT_TYPE") is drawn, so bundle stays unread. */
+	public QRCodeEncoder(String data, Bundle bundle, String type, String format, int dimension) {
+		mContents = data;
+		mFormat = BarcodeFormat.valueOf(format);
+		mDimension = dimension;
+	}
+
+	public Bitmap encodeAsBitmap() throws WriterException {
+		Map<EncodeHintType, Object> hints = new EnumMap<EncodeHintType, Object>(EncodeHintType.class);
+		hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
+		BitMatrix matrix = new MultiFormatWriter().encode(mContents, mFormat, mDimension, mDimension, hints);
+		int width = matrix.getWidth();
+		int height = matrix.getHeight();
+		int[] pixels = new int[width * height];
+		for (int y = 0; y < height; y++) {
+			for (int x = 0; x < width; x++) {
+				pixels[y * width + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
+			}
+		}
+		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
+		return bitmap;
+	}
+}

@@ -1,0 +1,37 @@
+package com.jalvavia.app.taekwondobusan.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import com.jalvavia.app.taekwondobusan.R;
+import com.jalvavia.app.taekwondobusan.TestUtil;
+import com.parse.ParseInstallation;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartupTest {
+
+	@Test
+	public void keyServerConfiguresAppAndParseInstallationIsSaved() throws Exception {
+		SlidingMenuActivity activity = TestUtil.startMainScreen();
+
+		WebView webView = activity.findViewById(R.id.drawer_layout_webview);
+		assertEquals("http://sitehost.example", TestUtil.lastUrl(webView));
+		assertEquals("android", shadowOf(webView).getLastAdditionalHttpHeaders().get("client"));
+		ListView menu = activity.findViewById(R.id.drawer_layout_list);
+		assertTrue(menu.getAdapter().getCount() > 30);
+
+		JSONObject installation = TestUtil.installation(ParseInstallation.getCurrentInstallation().getInstallationId());
+		assertEquals("", installation.getString("member_id"));
+		assertEquals(0, installation.getInt("member_level"));
+		assertEquals("taekwondobusan", installation.getString("webid"));
+	}
+}

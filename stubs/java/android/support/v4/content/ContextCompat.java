@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the support library's ContextCompat (Google's repository is out of reach here):
+ * only the permission check that the app calls.
+ */
+package android.support.v4.content;
+
+import android.content.Context;
+import android.os.Process;
+
+public class ContextCompat {
+	public static int checkSelfPermission(Context context, String permission) {
+		return context.checkPermission(permission, Process.myPid(), Process.myUid());
+	}
+}
