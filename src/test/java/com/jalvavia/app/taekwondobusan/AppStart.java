@@ -49,6 +49,7 @@ public class AppStart {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			Thread.sleep(50);
 		}
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		print(main);
 	}
 

@@ -15,6 +15,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Helpers of the tests, which run against the stand-in server (stubs/servers.sh). */
@@ -22,12 +23,12 @@ public final class TestUtil {
 	private TestUtil() {
 	}
 
-	/** Runs the main looper until the condition holds, while background threads answer. */
+	/** Runs the main looper, its clock going on, until the condition holds while background threads answer. */
 	public static void waitFor(String what, BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 20000;
 		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			try {
 				Thread.sleep(20);
 			} catch (InterruptedException e) {

@@ -1,5 +1,7 @@
 package com.jalvavia.app.taekwondobusan.network;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Xml;
 
 import com.jalvavia.app.taekwondobusan.Logger;
@@ -22,7 +24,8 @@ import java.util.ArrayList;
 /**
  * An XML-RPC call of the association's server: the function's name, and the values added with
  * addValue as string params in that order. send() posts it on a background thread; the answer's
- * one string param is the JSON object handed to onResponse as the function's Res_* class.
+ * one string param is the JSON object handed to onResponse as the function's Res_* class. The
+ * listener is told on the main thread.
  */
 public class RPCBase {
 	/** The request failed after the server was reached. */
@@ -115,16 +118,30 @@ public class RPCBase {
 			failed(code, answer[1]);
 		} else if (answer[2] == null) {
 			failed(ERR_RESPONSE, "no value in the answer");
-		} else if (mRPCListener != null) {
-			RPCParser parser = createParser(answer[2]);
+		} else {
+			final RPCParser parser = createParser(answer[2]);
 			parser.resCode = HttpURLConnection.HTTP_OK;
-			mRPCListener.onResponse(0, parser);
+			onMainThread(new Runnable() {
+				@Override
+				public void run() {
+					mRPCListener.onResponse(0, parser);
+				}
+			});
 		}
 	}
 
-	private void failed(int code, String message) {
+	private void failed(final int code, final String message) {
 		Logger.e(this, mFunction + " failed: " + code + " " + message);
-		if (mRPCListener != null) mRPCListener.onFailed(0, code, message);
+		onMainThread(new Runnable() {
+			@Override
+			public void run() {
+				mRPCListener.onFailed(0, code, message);
+			}
+		});
+	}
+
+	private void onMainThread(Runnable call) {
+		if (mRPCListener != null) new Handler(Looper.getMainLooper()).post(call);
 	}
 
 	/** Returns {faultCode, faultString, value}; the fault's two are null when the call succeeded. */

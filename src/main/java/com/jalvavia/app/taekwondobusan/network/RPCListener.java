@@ -1,7 +1,7 @@
 package com.jalvavia.app.taekwondobusan.network;
 
 /**
- * Answer of an RPC call, given on the thread that sent it (not the main thread).
+ * Answer of an RPC call, given on the main thread.
  */
 public interface RPCListener {
 	/** msg is the Res_* class of the called function, with resCode 200. */
