@@ -1,6 +1,7 @@
 // Stand-in for the association's own server: the key server and the XML-RPC API at
 // /api/xmlrpcServer.php, working from the data in data.json (kept in memory while it runs), with
 // the real parse-server mounted at /parse on PostgreSQL. Listens on port 80 (PORT to change it).
+process.env.PARSE_SERVER_LOGS_FOLDER = 'null'; // parse-server logs to the console only
 const fs = require('fs');
 const path = require('path');
 const express = require('express');
@@ -101,7 +102,6 @@ async function main() {
     masterKey: process.env.PARSE_MASTER_KEY || 'taekwondobusan-master',
     serverURL: 'http://localhost:' + port + '/parse',
     logLevel: 'error',
-    logsFolder: null,
   });
   await parse.start();
   server.use('/parse', parse.app);
