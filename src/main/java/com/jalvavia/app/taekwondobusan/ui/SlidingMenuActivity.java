@@ -9,6 +9,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -221,6 +222,7 @@ public class SlidingMenuActivity extends AppBaseActivity implements ParseInitLis
         }
 
         checkVerify();
+        registerReceiver(mCompleteReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
             CheckPermission = false;
@@ -373,6 +375,7 @@ public class SlidingMenuActivity extends AppBaseActivity implements ParseInitLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(mCompleteReceiver);
         showLoadingProgress(false);
     }
 
@@ -479,7 +482,7 @@ public class SlidingMenuActivity extends AppBaseActivity implements ParseInitLis
             }
         });
         final String url = mUrlWillBeOpen;
-        mWebView.setWebChromeClient(new WebChromeClient() {
+        mWebView.setWebChromeClient(new WebChromeClientClass() {
             @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback,
@@ -1601,7 +1604,7 @@ public class SlidingMenuActivity extends AppBaseActivity implements ParseInitLis
                     }
                 }
                 return true;
-            } else if (Uri.parse(url).getScheme().equals("intent")) {
+            } else if (Uri.parse(url).getScheme().equals("intent") && url.contains("scheme=kimgisa")) {
                 if (url.contains("scheme=kimgisa")) {
                     String[] data1 = url.split("#Intent;");
                     Logger.d(this, "Data: " + data1[1]);
