@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 	/** SlidingMenuActivity gives the drawer's login/logout button this id. */
-	static final int LOGINOUT_BUTTON = 0;
+	public static final int LOGINOUT_BUTTON = 0;
 
 	static ShadowActivity.IntentForResult loginRequest(Activity main) {
 		ShadowActivity.IntentForResult next = shadowOf(main).getNextStartedActivityForResult();
@@ -46,7 +46,7 @@ public class LoginTest {
 	}
 
 	/** Logs in from the drawer's login button as the given member, as a user would. */
-	static void login(SlidingMenuActivity main, String id, String password) {
+	public static void login(SlidingMenuActivity main, String id, String password) {
 		main.findViewById(R.id.btn_OpenDrawer).performClick();
 		main.findViewById(LOGINOUT_BUTTON).performClick();
 		Intent request = loginRequest(main).intent;
