@@ -20,7 +20,7 @@ stop() {
 trap stop EXIT
 for i in $(seq 1 60); do
     curl -sf http://localhost/parse/health >/dev/null && break
-    kill -0 "$server" 2>/dev/null || { cat /tmp/taekwondobusan-server.log; exit 1; }
+    kill -0 "$server" 2>/dev/null && [ "$i" -lt 60 ] || { cat /tmp/taekwondobusan-server.log; exit 1; }
     sleep 1
 done
 "$@"

@@ -37,6 +37,19 @@ public final class TestUtil {
 		}
 	}
 
+	/** Ids that SlidingMenuActivity gives the drawer's buttons. */
+	public static final int LOGINOUT_BUTTON = 0;
+	public static final int STAMP_BUTTON = 1;
+	public static final int COUPON_BUTTON = 2;
+	public static final int SETTING_BUTTON = 3;
+	public static final int HOME_BUTTON = 4;
+
+	/** Opens the main screen's drawer and taps one of its buttons. */
+	public static void clickDrawerButton(SlidingMenuActivity main, int button) {
+		main.findViewById(R.id.btn_OpenDrawer).performClick();
+		main.findViewById(button).performClick();
+	}
+
 	public static String lastUrl(WebView webView) {
 		return shadowOf(webView).getLastLoadedUrl();
 	}

@@ -26,10 +26,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
-	/** Ids SlidingMenuActivity gives the drawer's buttons. */
-	private static final int SETTING_BUTTON = 3;
-	private static final int HOME_BUTTON = 4;
-
 	private static void openDrawer(SlidingMenuActivity main) {
 		main.findViewById(R.id.btn_OpenDrawer).performClick();
 		assertTrue(drawer(main).isDrawerOpen(main.findViewById(R.id.drawer_layout_menu)));
@@ -61,7 +57,7 @@ public class DrawerTest {
 		assertFalse(drawer(main).isDrawerOpen(menu));
 		assertEquals(domain + "/p_contents/sub_intro", url(main));
 		openDrawer(main);
-		main.findViewById(SETTING_BUTTON).performClick();
+		main.findViewById(TestUtil.SETTING_BUTTON).performClick();
 		assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
 		for (int skin = 2; skin <= 3; skin++) {
@@ -77,7 +73,7 @@ public class DrawerTest {
 			groups.performItemClick(null, 2, 0);
 			assertEquals(domain + "/_board/bbs_list/notice/", url(main));
 			openDrawer(main);
-			main.findViewById(HOME_BUTTON).performClick();
+			main.findViewById(TestUtil.HOME_BUTTON).performClick();
 			assertEquals(domain, url(main));
 		}
 	}

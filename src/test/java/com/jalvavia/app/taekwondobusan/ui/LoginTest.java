@@ -28,9 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-	/** SlidingMenuActivity gives the drawer's login/logout button this id. */
-	public static final int LOGINOUT_BUTTON = 0;
-
 	static ShadowActivity.IntentForResult loginRequest(Activity main) {
 		ShadowActivity.IntentForResult next = shadowOf(main).getNextStartedActivityForResult();
 		assertEquals(LoginActivity.class.getName(), next.intent.getComponent().getClassName());
@@ -47,8 +44,7 @@ public class LoginTest {
 
 	/** Logs in from the drawer's login button as the given member, as a user would. */
 	public static void login(SlidingMenuActivity main, String id, String password) {
-		main.findViewById(R.id.btn_OpenDrawer).performClick();
-		main.findViewById(LOGINOUT_BUTTON).performClick();
+		TestUtil.clickDrawerButton(main, TestUtil.LOGINOUT_BUTTON);
 		Intent request = loginRequest(main).intent;
 		LoginActivity login = enter(request, id, password);
 		TestUtil.waitFor("login", login::isFinishing);
@@ -61,7 +57,7 @@ public class LoginTest {
 		AppConfig config = AppConfig.getInstance();
 		login(main, "member1", "pass1");
 
-		Button loginButton = main.findViewById(LOGINOUT_BUTTON);
+		Button loginButton = main.findViewById(TestUtil.LOGINOUT_BUTTON);
 		assertEquals("김태권", ((TextView) main.findViewById(R.id.txt_name)).getText().toString());
 		assertEquals(main.getString(R.string.str_logout), loginButton.getText().toString());
 		WebView webView = main.findViewById(R.id.drawer_layout_webview);

@@ -20,12 +20,8 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
-	/** The id SlidingMenuActivity gives the drawer's setting button. */
-	private static final int SETTING_BUTTON = 3;
-
 	private static SettingActivity openSettings(SlidingMenuActivity main) {
-		main.findViewById(R.id.btn_OpenDrawer).performClick();
-		main.findViewById(SETTING_BUTTON).performClick();
+		TestUtil.clickDrawerButton(main, TestUtil.SETTING_BUTTON);
 		return Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
 	}
 

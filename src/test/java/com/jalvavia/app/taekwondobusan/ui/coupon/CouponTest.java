@@ -36,16 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
-	/** The id SlidingMenuActivity gives the drawer's coupon button. */
-	private static final int COUPON_BUTTON = 2;
-
-	private static void openDrawerButton(SlidingMenuActivity main, int button) {
-		main.findViewById(R.id.btn_OpenDrawer).performClick();
-		main.findViewById(button).performClick();
-	}
-
 	private static CouponListActivity coupons(SlidingMenuActivity main) {
-		openDrawerButton(main, COUPON_BUTTON);
+		TestUtil.clickDrawerButton(main, TestUtil.COUPON_BUTTON);
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		CouponListActivity list = Robolectric.buildActivity(CouponListActivity.class, intent).setup().get();
 		TestUtil.waitFor("the coupons", () -> list.findViewById(R.id.progress).getVisibility() == View.GONE);
@@ -63,7 +55,7 @@ public class CouponTest {
 	}
 
 	private static void relogin(SlidingMenuActivity main, String id, String password) {
-		openDrawerButton(main, LoginTest.LOGINOUT_BUTTON);
+		TestUtil.clickDrawerButton(main, TestUtil.LOGINOUT_BUTTON);
 		LoginTest.login(main, id, password);
 	}
 
@@ -99,7 +91,7 @@ public class CouponTest {
 	}
 
 	private static String redeem(SlidingMenuActivity main, String qrText) {
-		openDrawerButton(main, COUPON_BUTTON);
+		TestUtil.clickDrawerButton(main, TestUtil.COUPON_BUTTON);
 		ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
 		ShadowAlertDialog.reset();
 		shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", qrText));

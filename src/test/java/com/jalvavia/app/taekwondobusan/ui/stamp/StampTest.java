@@ -33,12 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class StampTest {
-	/** The id SlidingMenuActivity gives the drawer's stamp button. */
-	private static final int STAMP_BUTTON = 1;
-
 	private static Intent openStamps(SlidingMenuActivity main) {
-		main.findViewById(R.id.btn_OpenDrawer).performClick();
-		main.findViewById(STAMP_BUTTON).performClick();
+		TestUtil.clickDrawerButton(main, TestUtil.STAMP_BUTTON);
 		return shadowOf(main).getNextStartedActivity();
 	}
 
@@ -137,8 +133,7 @@ public class StampTest {
 		click(ShadowAlertDialog.getLatestAlertDialog());
 		assertTrue(admin.isFinishing());
 
-		main.findViewById(R.id.btn_OpenDrawer).performClick();
-		main.findViewById(LoginTest.LOGINOUT_BUTTON).performClick();
+		TestUtil.clickDrawerButton(main, TestUtil.LOGINOUT_BUTTON);
 		LoginTest.login(main, "member3", "pass3");
 		assertEquals(5, filledStamps(card(main, " 1")));
 	}
