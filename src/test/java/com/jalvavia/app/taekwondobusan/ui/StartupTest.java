@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -34,6 +35,7 @@ public class StartupTest {
 		assertEquals("android", shadowOf(webView).getLastAdditionalHttpHeaders().get("client"));
 		ListView menu = activity.findViewById(R.id.drawer_layout_list);
 		assertTrue(menu.getAdapter().getCount() > 30);
+		assertEquals(View.GONE, activity.findViewById(R.id.webview_progress).getVisibility());
 
 		JSONObject installation = TestUtil.installation(ParseInstallation.getCurrentInstallation().getInstallationId());
 		assertEquals("", installation.getString("member_id"));
