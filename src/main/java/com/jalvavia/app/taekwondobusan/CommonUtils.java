@@ -9,6 +9,7 @@ import android.util.Base64;
 import android.util.DisplayMetrics;
 
 import com.jalvavia.app.taekwondobusan.ui.ProgressWheel;
+import com.jalvavia.app.taekwondobusan.ui.SlidingMenuActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -36,12 +37,7 @@ public class CommonUtils {
 	}
 
 	public static boolean isInstalledApplication(Context context, String packageName) {
-		try {
-			context.getPackageManager().getPackageInfo(packageName, 0);
-			return true;
-		} catch (PackageManager.NameNotFoundException e) {
-			return false;
-		}
+		return SlidingMenuActivity.isPackageInstalled(context, packageName);
 	}
 
 	/** The file path behind a picked file's uri, or the uri itself when it has no path. */
