@@ -172,12 +172,15 @@ public class AppBaseActivity extends AnimationActivity
 						if(mPIListener != null)
 							mPIListener.onParseInitComplete(true, 200);
 						
-						// Runs only when the save succeeds; a failed save is only printed and
-						// mPIListener is not told.
+						// Runs only when the save succeeds.
 						stoptSpinner();
 					}
 					else
+					{
 						e.printStackTrace();
+						if(mPIListener != null)
+							mPIListener.onParseInitComplete(false, e.getCode());
+					}
 				}
 			});
 		}

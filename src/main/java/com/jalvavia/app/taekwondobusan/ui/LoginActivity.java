@@ -42,6 +42,7 @@ public class LoginActivity extends AnimationActivity implements View.OnClickList
 	
 	
 	private final int HANDLE_LOGIN_FAILED	= 0;
+	private final int HANDLE_REQUEST_FAILED	= 1;
 	private final int HANDLE_FINISH			= 100;
 	
 	/**
@@ -55,6 +56,8 @@ public class LoginActivity extends AnimationActivity implements View.OnClickList
 		{
 			if(msg.what == HANDLE_LOGIN_FAILED)
 				showFailedDialog();
+			else if(msg.what == HANDLE_REQUEST_FAILED)
+				Toast.makeText(LoginActivity.this, getString(R.string.str_failed_title), Toast.LENGTH_SHORT).show();
 			else if(msg.what == HANDLE_FINISH)
 				closeActivity();
 		}
@@ -139,12 +142,12 @@ public class LoginActivity extends AnimationActivity implements View.OnClickList
 		
 		if(msg == null)
 			return;
-		// Only a FUNC_USERCHECK response is handled; when parse() fails it is only logged and the
+		// Only a FUNC_USERCHECK response is handled; when parsing() fails the user is told and the
 		// screen stays open.
 		if(msg.getFunction().equals(RPCDefine.FUNC_USERCHECK) == true)
 		{
 			Res_userCheck res = (Res_userCheck)msg;
-			if(res.parse() == true)
+			if(res.parsing() == true)
 			{
 				//Success Login
 				loginSuccess(res);
@@ -152,6 +155,7 @@ public class LoginActivity extends AnimationActivity implements View.OnClickList
 			else
 			{
 				Logger.e(this, "Parse Error");
+				mHandler.sendEmptyMessage(HANDLE_REQUEST_FAILED);
 			}
 		}
 	}
@@ -162,6 +166,10 @@ public class LoginActivity extends AnimationActivity implements View.OnClickList
 		if(errcode == -107)
 		{
 			mHandler.sendEmptyMessage(HANDLE_LOGIN_FAILED);
+		}
+		else
+		{
+			mHandler.sendEmptyMessage(HANDLE_REQUEST_FAILED);
 		}
 	}
 	

@@ -64,8 +64,6 @@ public class PushDialogActivity extends Activity
 		}
 		
 		
-		// This is the second call to super.onCreate in this method.
-		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_push_dialog);
 		
 		intent = getIntent();

@@ -697,6 +697,7 @@ public class SlidingMenuActivity extends AppBaseActivity implements ParseInitLis
             redeem.send();
         } catch (Exception e) {
             e.printStackTrace();
+            showQRResultDialog(0);
         }
     }
 
@@ -776,7 +777,7 @@ public class SlidingMenuActivity extends AppBaseActivity implements ParseInitLis
                 e.printStackTrace();
             }
 
-            if (!url.startsWith("http://")) {
+            if (!url.startsWith("http://") && !url.startsWith("https://")) {
                 url = "http://" + url;
             }
             mWebView.loadUrl(url);

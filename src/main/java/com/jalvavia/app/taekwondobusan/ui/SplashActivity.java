@@ -61,6 +61,7 @@ public class SplashActivity extends Activity {
 		mHandler.removeMessages(0);
 		Intent intent = new Intent(this, SlidingMenuActivity.class);
 		startActivity(intent);
+		finish();
 	}
 	
 }

@@ -53,7 +53,7 @@ public class PushTest {
 		SlidingMenuActivity main = controller.get();
 		TestUtil.waitFor("the main screen", () -> main.findViewById(R.id.drawer_layout_webview) != null);
 
-		Intent shown = push("{\"alert\":\"정기 심사 일정이 나왔습니다\",\"push_type\":1,\"url\":\"http://sitehost.example/notice/7\"}");
+		Intent shown = push("{\"alert\":\"정기 심사 일정이 나왔습니다\",\"push_type\":1,\"url\":\"https://sitehost.example/notice/7\"}");
 		PushDialogActivity dialog = Robolectric.buildActivity(PushDialogActivity.class, shown).setup().get();
 		assertEquals(main.getString(R.string.str_push_admin) + "\n정기 심사 일정이 나왔습니다",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
@@ -62,7 +62,7 @@ public class PushTest {
 		assertEquals(SlidingMenuActivity.class.getName(), open.getComponent().getClassName());
 		assertTrue(dialog.isFinishing());
 		controller.newIntent(open);
-		assertEquals("http://sitehost.example/notice/7", TestUtil.lastUrl(main.findViewById(R.id.drawer_layout_webview)));
+		assertEquals("https://sitehost.example/notice/7", TestUtil.lastUrl(main.findViewById(R.id.drawer_layout_webview)));
 
 		dialog = Robolectric.buildActivity(PushDialogActivity.class, push("{\"alert\":\"답글\",\"push_type\":0}")).setup().get();
 		click(DialogInterface.BUTTON_NEGATIVE);

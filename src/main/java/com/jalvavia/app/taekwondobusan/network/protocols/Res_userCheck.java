@@ -19,7 +19,8 @@ public class Res_userCheck extends RPCParser {
         super(RPCDefine.FUNC_USERCHECK, json);
     }
 
-    public boolean parse() {
+    @Override
+    public boolean parsing() {
         try {
             // All four keys are required; a missing one leaves earlier fields set and returns
             // false.

@@ -48,8 +48,8 @@ public class ImageViewWithDownloader extends LinearLayout implements ImageDownCo
 
 	@Override
 	public void onCompleteImageDownload(boolean success, Bitmap bmp, String url) {
+		mProgress.setVisibility(View.GONE);
 		if(success) {
-			mProgress.setVisibility(View.GONE);
 			mImgThumb.setVisibility(View.VISIBLE);
 			mImgThumb.setImageBitmap(bmp);
 		}

@@ -99,7 +99,7 @@ public class StampAdminActivity
 		else if(v.equals(mBtnUse)) {
 			mBtnAdd.setEnabled(false);
 			mBtnSub.setEnabled(false);
-			if(mStampCount+mAdjustCount-10 > 0) {
+			if(mStampCount+mAdjustCount-10 >= 0) {
 				mAdjustCount -= 10;
 			}
 			mTxtAdjust.setText(mAdjustCount + "");
@@ -227,6 +227,7 @@ public class StampAdminActivity
 			rpc.send();
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(this, getString(R.string.str_stamp_err_1), Toast.LENGTH_LONG).show();
 		}
 	}
 	

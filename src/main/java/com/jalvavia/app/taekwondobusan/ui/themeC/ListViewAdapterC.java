@@ -145,11 +145,11 @@ public class ListViewAdapterC extends BaseExpandableListAdapter {
 		
 		ListViewExItem item = mGroupList.get(groupPosition);
 		
-		// Childless groups lose their indicator, but groupLine keeps the color left by a recycled
-		// view.
+		// Childless groups lose their indicator and are drawn as closed groups.
 		if (getChildrenCount(groupPosition) == 0) {
 			holder.groupIndicator.setImageDrawable(null);
 			holder.groupLayout.setBackgroundColor(mContext.getResources().getColor(R.color.t2_menu_nor_bg));
+			holder.groupLine.setBackgroundColor(mContext.getResources().getColor(R.color.t2_menu_line_1));
 		}
 		else {			
 			if (!isExpanded) {

@@ -44,9 +44,7 @@ public class ImageViewWithDownloaderTest {
 			View wheel = view.findViewById(R.id.img_progress);
 
 			view.startDownload(base + "/missing.png");
-			long end = System.currentTimeMillis() + 1000;
-			TestUtil.waitFor("a second", () -> System.currentTimeMillis() > end);
-			assertEquals(View.VISIBLE, wheel.getVisibility());
+			TestUtil.waitFor("the wheel to stop", () -> wheel.getVisibility() == View.GONE);
 			assertEquals(View.GONE, image.getVisibility());
 
 			view.startDownload(base + "/coupon.png");

@@ -118,6 +118,14 @@ public class StampTest {
 		scan(main, Activity.RESULT_OK, AES256Cipher.AES_Encode("otherapp|103|member3", AES256Cipher.AES_KEY));
 		assertEquals(main.getString(R.string.str_stamp_err_1), ShadowToast.getTextOfLatestToast());
 
+		StampAdminActivity tenStamps = scan(main, Activity.RESULT_OK,
+				AES256Cipher.AES_Encode("taekwondobusan|102|member2", AES256Cipher.AES_KEY));
+		TextView tenTotal = tenStamps.findViewById(R.id.stamp_total);
+		TestUtil.waitFor("ten stamps", () -> tenTotal.getText().toString().equals("10"));
+		tenStamps.findViewById(R.id.btn_use).performClick();
+		assertEquals("0", tenTotal.getText().toString());
+		assertEquals("-10", ((TextView) tenStamps.findViewById(R.id.stamp_adjust)).getText().toString());
+
 		StampAdminActivity admin = scan(main, Activity.RESULT_OK,
 				AES256Cipher.AES_Encode("taekwondobusan|103|member3", AES256Cipher.AES_KEY));
 		TextView total = admin.findViewById(R.id.stamp_total);
