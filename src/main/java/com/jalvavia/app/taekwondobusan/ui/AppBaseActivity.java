@@ -74,14 +74,14 @@ public class AppBaseActivity extends AnimationActivity
 	{
 		mPIListener 		= pi;
 		mSCListener			= sc;
-		RPC_getKey msg 		= new RPC_getKey(new ResponseGetKet());
+		RPC_getKey msg 		= new RPC_getKey(new ResponseGetKey());
 		
 		msg.setAppId();
 		msg.build();
 		msg.send();
 	}
 	
-	public class ResponseGetKet implements RPCListener
+	public class ResponseGetKey implements RPCListener
 	{
     	@Override
     	public void onResponse(int type, RPCParser msg)
@@ -103,7 +103,7 @@ public class AppBaseActivity extends AnimationActivity
     			if(res.parsing() == true)
     			{
     				info.setDomain(res.domain);
-    				info.setApplicationId(res.applitionId);
+    				info.setApplicationId(res.applicationId);
     				info.setClientKey(res.clientKey);
 
     				info.setAppSkin(res.appSkin);
@@ -118,7 +118,7 @@ public class AppBaseActivity extends AnimationActivity
     			// Reports success with code 200 even when parsing failed, and calls mSCListener
     			// without a null check, so a listener must be given to getApplicationKey.
     			mSCListener.onServerConnectComplete(true, 200);
-    			initParse(res.applitionId, res.clientKey);
+    			initParse(res.applicationId, res.clientKey);
     		}
     	}
 
@@ -173,7 +173,7 @@ public class AppBaseActivity extends AnimationActivity
 							mPIListener.onParseInitComplete(true, 200);
 						
 						// Runs only when the save succeeds.
-						stoptSpinner();
+						stopSpinner();
 					}
 					else
 					{
@@ -207,7 +207,7 @@ public class AppBaseActivity extends AnimationActivity
 	/**
 	 * Empty here; subclasses may override it to react once Parse setup completes.
 	 */
-	protected void stoptSpinner()
+	protected void stopSpinner()
 	{
 		
 		

@@ -93,7 +93,7 @@ public class SlidingMenuActivity extends AppBaseActivity implements ParseInitLis
     private final int SLIDE_CLOSE_ACTION_CHECK = 11;
 
     private final int HANDLE_CLEAR_HISTORY = 0;
-    private final int HANDEL_OPEN_QRRESULT = 1;
+    private final int HANDLE_OPEN_QRRESULT = 1;
     private final int HANDLE_ERR_SEND = -5;
     private final int HANDLE_ERR_NETWORK = -6;
     private final int HANDLE_ERR_PARSING = -7;
@@ -133,7 +133,7 @@ public class SlidingMenuActivity extends AppBaseActivity implements ParseInitLis
     private ListViewExAdapter adapter;
     private ListViewAdapterB adapterB;
     private ListViewAdapterC adapterC;
-    private String mDivdId;
+    private String mDivId;
 
     // 다운로드
     private DownloadManager mDownLoadManager;
@@ -148,7 +148,7 @@ public class SlidingMenuActivity extends AppBaseActivity implements ParseInitLis
         public void handleMessage(Message msg) {
             if (msg.what == HANDLE_CLEAR_HISTORY) {
                 mWebView.clearHistory();
-            } else if (msg.what == HANDEL_OPEN_QRRESULT) {
+            } else if (msg.what == HANDLE_OPEN_QRRESULT) {
                 showQRResultDialog(msg.arg1);
             } else if (msg.what == HANDLE_ERR_EMPTYDATA) {
                 connectFailed(HANDLE_ERR_EMPTYDATA);
@@ -522,7 +522,7 @@ public class SlidingMenuActivity extends AppBaseActivity implements ParseInitLis
     @JavascriptInterface
     public void openGallery(String message, String div) {
         Logger.d(this, "Call by WebopenAppFileChooser : " + message + " , " + div);
-        mDivdId = div;
+        mDivId = div;
 
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
@@ -644,7 +644,7 @@ public class SlidingMenuActivity extends AppBaseActivity implements ParseInitLis
             @Override
             protected String doInBackground(Void... arg0) {
                 String base64 = CommonUtils.fileToBase64String(file);
-                String request = "javascript:$(\"#" + mDivdId + "\").attr(\"src\",\"" + filePath + "\");";
+                String request = "javascript:$(\"#" + mDivId + "\").attr(\"src\",\"" + filePath + "\");";
                 Logger.d(this, request);
                 return request;
             }
@@ -676,7 +676,7 @@ public class SlidingMenuActivity extends AppBaseActivity implements ParseInitLis
                         Res_redeemCoupon res = (Res_redeemCoupon) parser;
                         if (res.parsing()) {
                             Message msg = new Message();
-                            msg.what = HANDEL_OPEN_QRRESULT;
+                            msg.what = HANDLE_OPEN_QRRESULT;
                             msg.arg1 = res.result;
                             mHandler.sendMessage(msg);
                         } else
@@ -885,19 +885,19 @@ public class SlidingMenuActivity extends AppBaseActivity implements ParseInitLis
         mBtnCoupon.setOnClickListener(this);
         mBtnSetting.setOnClickListener(this);
 
-        String getOptions = config.getAppOpt();
+        String appOptions = config.getAppOpt();
 
         ListView mListView = (ListView) findViewById(R.id.drawer_layout_list);
         mListView.setDivider(null);
         final ListViewExAdapter Adapter = new ListViewExAdapter(this);
         boolean isLogin = config.getUserId() != null;
-        if (getOptions.contains("stamp") && getOptions.contains("coupon")) {
+        if (appOptions.contains("stamp") && appOptions.contains("coupon")) {
             mSpecialLayout.setVisibility(View.VISIBLE);
         } else {
             mSpecialLayout.setVisibility(View.GONE);
-            if (getOptions.contains("stamp"))
+            if (appOptions.contains("stamp"))
                 Adapter.addItem(ID_STAMP, MENU_TYPE_NOR, getString(R.string.str_stamp), getResources().getDrawable(R.drawable.btn_stamp), true);
-            if (getOptions.contains("coupon"))
+            if (appOptions.contains("coupon"))
                 Adapter.addItem(ID_COUPON, MENU_TYPE_NOR, getString(R.string.str_coupon), getResources().getDrawable(R.drawable.btn_cp), true);
         }
         Adapter.addItem(ID_HOME, MENU_TYPE_NOR, getString(R.string.str_home), getResources().getDrawable(R.drawable.list_btn_01), true);
@@ -934,7 +934,7 @@ public class SlidingMenuActivity extends AppBaseActivity implements ParseInitLis
         Adapter.addItem(ID_DRAWER_MENU_30, MENU_TYPE_NOR, "대회참가신청", getResources().getDrawable(R.drawable.list_btn_01), true);
         Adapter.addItem(ID_DRAWER_MENU_31, MENU_TYPE_NOR, "교육신청", getResources().getDrawable(R.drawable.list_btn_01), true);
         Adapter.addItem(ID_DRAWER_MENU_32, MENU_TYPE_NOR, "증명서발급신청", getResources().getDrawable(R.drawable.list_btn_01), true);
-        if (!getOptions.contains("stamp") || !getOptions.contains("coupon"))
+        if (!appOptions.contains("stamp") || !appOptions.contains("coupon"))
             Adapter.addItem(ID_SETTING, MENU_TYPE_NOR, getString(R.string.str_setting), getResources().getDrawable(R.drawable.btn_set), true);
 
         mListView.setAdapter(Adapter);
@@ -968,16 +968,16 @@ public class SlidingMenuActivity extends AppBaseActivity implements ParseInitLis
             mBtnLogin.setText(R.string.str_logout);
         }
 
-        String getOptions = config.getAppOpt();
+        String appOptions = config.getAppOpt();
 
         ExpandableListView mListView = (ExpandableListView) findViewById(R.id.drawer_layout_list);
         mListView.setDivider(null);
         final ListViewAdapterB adapter = new ListViewAdapterB(this);
 
-        if (!getOptions.contains("stamp")) {
+        if (!appOptions.contains("stamp")) {
             mBtnStamp.setVisibility(View.GONE);
         }
-        if (!getOptions.contains("coupon")) {
+        if (!appOptions.contains("coupon")) {
             mBtnCoupon.setVisibility(View.GONE);
         }
 
@@ -1075,16 +1075,16 @@ public class SlidingMenuActivity extends AppBaseActivity implements ParseInitLis
         mBtnCoupon.setOnClickListener(this);
         mBtnSetting.setOnClickListener(this);
 
-        final String getOptions = config.getAppOpt();
+        final String appOptions = config.getAppOpt();
 
         ExpandableListView mListView = (ExpandableListView) findViewById(R.id.drawer_layout_list);
         mListView.setDivider(null);
         final ListViewAdapterC adapter = new ListViewAdapterC(this);
 
-        if (!getOptions.contains("stamp")) {
+        if (!appOptions.contains("stamp")) {
             mBtnStamp.setVisibility(View.GONE);
         }
-        if (!getOptions.contains("coupon")) {
+        if (!appOptions.contains("coupon")) {
             mBtnCoupon.setVisibility(View.GONE);
         }
 
@@ -1591,11 +1591,11 @@ public class SlidingMenuActivity extends AppBaseActivity implements ParseInitLis
             } else if (url.startsWith("kimgisa://addPOI")) {
 
                 if (CommonUtils.isInstalledApplication(SlidingMenuActivity.this, "com.locnall.KimGiSa")) {
-                    Intent intent_Imgisa = new Intent();
-                    intent_Imgisa.setClassName("com.locnall.KimGiSa", "com.locnall.KimGiSa.Engine.SMS.CremoteActivity");
+                    Intent kimgisaIntent = new Intent();
+                    kimgisaIntent.setClassName("com.locnall.KimGiSa", "com.locnall.KimGiSa.Engine.SMS.CremoteActivity");
                     Logger.i(this, "Call Kimkisa : " + url);
-                    intent_Imgisa.setData(Uri.parse(url));
-                    startActivity(intent_Imgisa);
+                    kimgisaIntent.setData(Uri.parse(url));
+                    startActivity(kimgisaIntent);
                     view.loadUrl(AppConfig.getInstance().getLastPage());
                 } else {
                     try {
@@ -1611,20 +1611,20 @@ public class SlidingMenuActivity extends AppBaseActivity implements ParseInitLis
                     Logger.d(this, "Data: " + data1[1]);
 
                     String[] data2 = data1[1].split(";");
-                    String gobank = "com.locnall.KimGiSa";
+                    String packageName = "com.locnall.KimGiSa";
                     for (String temp : data2) {
 
                         String[] data3 = temp.split("=");
                         if (data3[0].equals("package")) {
                             try {
-                                gobank = data3[1];
+                                packageName = data3[1];
                                 Intent i = getPackageManager().getLaunchIntentForPackage(data3[1]);
                                 startActivity(i);
                             } catch (Exception e) {
                                 try {
-                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + gobank)));
+                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
                                 } catch (android.content.ActivityNotFoundException anfe) {
-                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + gobank)));
+                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
                                 }
                             }
                         }

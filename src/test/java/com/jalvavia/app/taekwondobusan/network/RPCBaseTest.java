@@ -55,7 +55,7 @@ public class RPCBaseTest {
 	}
 
 	private static String keyFailureDialog(SlidingMenuActivity activity, String url) {
-		RPC_getKey rpc = new RPC_getKey(activity.new ResponseGetKet());
+		RPC_getKey rpc = new RPC_getKey(activity.new ResponseGetKey());
 		rpc.mUrl = url;
 		rpc.setAppId();
 		rpc.build();

@@ -6,7 +6,7 @@ import com.jalvavia.app.taekwondobusan.network.RPCParser;
 public class Res_getKey extends RPCParser {
 
     public String domain;
-    public String applitionId;
+    public String applicationId;
     public String clientKey;
     public int appSkin;
     public String appOption;
@@ -36,7 +36,7 @@ public class Res_getKey extends RPCParser {
         try {
             if (mJSONData != null) {
                 domain = mJSONData.getString(DOMAIN);
-                applitionId = mJSONData.getString(APPKEY);
+                applicationId = mJSONData.getString(APPKEY);
                 clientKey = mJSONData.getString(CLIENTKEY);
 	            // Throws if app_skin is not numeric, so the whole parse fails.
 	            appSkin = mJSONData.getInt(APPSKIN);

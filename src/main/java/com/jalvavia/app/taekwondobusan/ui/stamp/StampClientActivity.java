@@ -110,9 +110,9 @@ public class StampClientActivity
 					+ uSeq
 					+ RPCDefine.TOKEN_STRING
 					+ uId;
-			final String h_str = (AES256Cipher.AES_Encode(str, AES256Cipher.AES_KEY));
+			final String encrypted = (AES256Cipher.AES_Encode(str, AES256Cipher.AES_KEY));
 			
-			QRCodeEncoder encoder = new QRCodeEncoder(h_str, null, "TEXT_TYPE", BarcodeFormat.QR_CODE.toString(), CommonUtils.getSmallDimension(this));
+			QRCodeEncoder encoder = new QRCodeEncoder(encrypted, null, "TEXT_TYPE", BarcodeFormat.QR_CODE.toString(), CommonUtils.getSmallDimension(this));
 			Bitmap bit = encoder.encodeAsBitmap();
 			mImgQRCode = (ImageView)findViewById(R.id.stamp_qrcode);
 			mImgQRCode.setImageBitmap(bit);
