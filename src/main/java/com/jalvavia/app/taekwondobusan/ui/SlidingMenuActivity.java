@@ -59,6 +59,7 @@ import com.jalvavia.app.taekwondobusan.CommonUtils;
 import com.jalvavia.app.taekwondobusan.Logger;
 import com.jalvavia.app.taekwondobusan.R;
 import com.jalvavia.app.taekwondobusan.network.AES256Cipher;
+import com.jalvavia.app.taekwondobusan.network.RPCBase;
 import com.jalvavia.app.taekwondobusan.network.RPCDefine;
 import com.jalvavia.app.taekwondobusan.network.RPCListener;
 import com.jalvavia.app.taekwondobusan.network.RPCParser;
@@ -114,7 +115,7 @@ public class SlidingMenuActivity extends AppBaseActivity implements ParseInitLis
     private LinearLayout mMenu = null;
     private JalvaViaView mWebView = null;
     private DrawerLayout mDrawerLayout = null;
-    private int mClosedAction = -1;
+    private int mClosedAction = SLIDE_CLOSE_ACTION_NONE;
     private WebChromeClient mWebChromeClient = null;
     private ProgressWheel mLoadingDlg = null;
     private FrameLayout mChromeLayout = null;
@@ -287,7 +288,7 @@ public class SlidingMenuActivity extends AppBaseActivity implements ParseInitLis
         if (isSuccess) {
             Logger.e(this, "ServerConnect isSuccess");
         } else {
-            if (errCode == -103 || errCode == 404) {
+            if (errCode == RPCBase.ERR_RESPONSE || errCode == 404) {
                 AppConfig config = AppConfig.getInstance();
 
                 if (config.getDomain() == null) {
@@ -295,9 +296,9 @@ public class SlidingMenuActivity extends AppBaseActivity implements ParseInitLis
                 } else {
                     mHandler.sendEmptyMessageDelayed(HANDLE_ERR_PARSING, 200);
                 }
-            } else if (errCode == -100) {
+            } else if (errCode == RPCBase.ERR_REQUEST) {
                 mHandler.sendEmptyMessageDelayed(HANDLE_ERR_SEND, 200);
-            } else if (errCode == -102) {
+            } else if (errCode == RPCBase.ERR_NETWORK) {
                 mHandler.sendEmptyMessageDelayed(HANDLE_ERR_NETWORK, 200);
             } else {
                 mHandler.sendEmptyMessageDelayed(HANDLE_ERR_ETC, 200);
@@ -526,7 +527,7 @@ public class SlidingMenuActivity extends AppBaseActivity implements ParseInitLis
 
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
-        startActivityForResult(Intent.createChooser(intent, "File Chooser"), 400);
+        startActivityForResult(Intent.createChooser(intent, "File Chooser"), RESULT_JSFILECHOOSER);
     }
 
     public static boolean isPackageInstalled(Context ctx, String pkgName) {
@@ -553,7 +554,7 @@ public class SlidingMenuActivity extends AppBaseActivity implements ParseInitLis
         super.onActivityResult(requestCode, resultCode, intent);
         mIsResumeFromActivity = true;
 
-        if (requestCode == 100) {
+        if (requestCode == RESULT_CODE_LOGIN) {
             String url = null;
             if (resultCode == RESULT_OK) {
                 String type = intent.getStringExtra("type");
@@ -582,7 +583,7 @@ public class SlidingMenuActivity extends AppBaseActivity implements ParseInitLis
                     loadURL(url);
                 }
             }
-        } else if (requestCode == 200) {
+        } else if (requestCode == RESULT_QR_BAR_SCAN) {
             if (resultCode == RESULT_OK) {
                 decodeQrData(intent.getStringExtra("SCAN_RESULT"));
             } else if (resultCode == RESULT_CANCELED && intent != null) {
@@ -591,7 +592,7 @@ public class SlidingMenuActivity extends AppBaseActivity implements ParseInitLis
                     Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
                 }
             }
-        } else if (requestCode == 300) {
+        } else if (requestCode == RESULT_FILECHOOSER) {
             if (null == mUploadMessage) return;
             Uri result;
             if (intent == null || resultCode != RESULT_OK) {
@@ -602,7 +603,7 @@ public class SlidingMenuActivity extends AppBaseActivity implements ParseInitLis
 
             mUploadMessage.onReceiveValue(result);
             mUploadMessage = null;
-        } else if (requestCode == 400) {
+        } else if (requestCode == RESULT_JSFILECHOOSER) {
             Uri result = null;
             if (intent == null || resultCode != RESULT_OK) {
                 result = null;
@@ -613,7 +614,7 @@ public class SlidingMenuActivity extends AppBaseActivity implements ParseInitLis
             if (result != null) {
                 updateFile(result);
             }
-        } else if (requestCode == 500) {
+        } else if (requestCode == RESULT_CODE_SETTING) {
             // Nothing to do for this request code.
         } else if (requestCode == FILECHOOSER_REQUEST_CODE && resultCode == RESULT_OK) {
             if (null != filePathCallbackLollipop && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -851,7 +852,7 @@ public class SlidingMenuActivity extends AppBaseActivity implements ParseInitLis
     }
 
     public void onScaleXY(Float ratio) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             mWebView.setScaleX(ratio);
             mWebView.setScaleY(ratio);
         } else {
@@ -1316,7 +1317,7 @@ public class SlidingMenuActivity extends AppBaseActivity implements ParseInitLis
     private void startZBar() {
         if (CommonUtils.isCameraAvailable(this)) {
             Intent intent = new Intent(this, ZBarScannerActivity.class);
-            startActivityForResult(intent, 200);
+            startActivityForResult(intent, RESULT_QR_BAR_SCAN);
         } else {
             Toast.makeText(this, "Rear Facing Camera Unavailable", Toast.LENGTH_SHORT).show();
         }
@@ -1375,7 +1376,7 @@ public class SlidingMenuActivity extends AppBaseActivity implements ParseInitLis
             Intent i = new Intent(Intent.ACTION_GET_CONTENT);
             i.addCategory(Intent.CATEGORY_OPENABLE);
             i.setType("image/*");
-            startActivityForResult(Intent.createChooser(i, "Image Chooser"), 300);
+            startActivityForResult(Intent.createChooser(i, "Image Chooser"), RESULT_FILECHOOSER);
         }
 
         public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType) {
@@ -1825,7 +1826,7 @@ public class SlidingMenuActivity extends AppBaseActivity implements ParseInitLis
                         intent.addCategory(Intent.CATEGORY_BROWSABLE);
                         intent.setComponent(null);
                         // Drop any selector so a web page cannot target a non-browsable component.
-                        if (Build.VERSION.SDK_INT >= 15) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                             intent.setSelector(null);
                         }
                     }

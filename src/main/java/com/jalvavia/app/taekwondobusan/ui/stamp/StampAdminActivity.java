@@ -176,7 +176,7 @@ public class StampAdminActivity
 	private void startZBar() {
 		if(CommonUtils.isCameraAvailable(this)) {
 			Intent intent = new Intent(this, ZBarScannerActivity.class);
-			startActivityForResult(intent, 200);
+			startActivityForResult(intent, RESULT_QR_BAR_SCAN);
 		}
 		else {
 			Toast.makeText(this, "Rear Facing Camera Unavailable", Toast.LENGTH_SHORT).show();
@@ -185,7 +185,7 @@ public class StampAdminActivity
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		super.onActivityResult(requestCode, resultCode, intent);
-		if (requestCode == 200) {
+		if (requestCode == RESULT_QR_BAR_SCAN) {
 	    	if (resultCode == RESULT_OK) {
 				decodeQrData(intent.getStringExtra("SCAN_RESULT"));
 	        } 

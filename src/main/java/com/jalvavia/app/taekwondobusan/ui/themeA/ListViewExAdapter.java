@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalvavia.app.taekwondobusan.R;
+import com.jalvavia.app.taekwondobusan.ui.SlidingMenuActivity;
 
 import java.util.ArrayList;
 
@@ -95,12 +96,12 @@ public class ListViewExAdapter extends BaseAdapter {
 		ListItemHolder holder = new ListItemHolder();
 		LayoutInflater vi = (LayoutInflater)mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// 0: 일반 메뉴 항목, 9: SNS 섹션 항목
-		if (type == 0) {
+		if (type == SlidingMenuActivity.MENU_TYPE_NOR) {
 			view = vi.inflate(R.layout.listviewex_item_nor, null);
 			holder.icon = (ImageView)view.findViewById(R.id.menu_icon);
 			holder.title = (TextView)view.findViewById(R.id.menu_title);
 		}
-		else if (type == 9) {
+		else if (type == SlidingMenuActivity.MENU_TYPE_SNS) {
 			view = vi.inflate(R.layout.listviewex_item_sns, null);
 			holder.title = (TextView)view.findViewById(R.id.menu_title);			
 		}
