@@ -5,18 +5,13 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.util.Base64;
 import android.util.DisplayMetrics;
 
 import com.jalvavia.app.taekwondobusan.ui.ProgressWheel;
 import com.jalvavia.app.taekwondobusan.ui.SlidingMenuActivity;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-
 /**
- * Helpers the screens share: the progress wheel's look, screen size, device checks and files.
+ * Helpers the screens share: the progress wheel's look, screen size, device checks and file paths.
  */
 public class CommonUtils {
 
@@ -53,30 +48,5 @@ public class CommonUtils {
 			}
 		}
 		return uri.toString();
-	}
-
-	public static File UriToFile(Context context, Uri uri) {
-		return new File(filePathFromUri(context, uri));
-	}
-
-	/** The file's bytes in Base64, or null when it cannot be read. */
-	public static String fileToBase64String(File file) {
-		try {
-			FileInputStream in = new FileInputStream(file);
-			try {
-				byte[] data = new byte[(int) file.length()];
-				int read = 0;
-				while (read < data.length) {
-					int n = in.read(data, read, data.length - read);
-					if (n < 0) break;
-					read += n;
-				}
-				return Base64.encodeToString(data, 0, read, Base64.NO_WRAP);
-			} finally {
-				in.close();
-			}
-		} catch (IOException e) {
-			return null;
-		}
 	}
 }

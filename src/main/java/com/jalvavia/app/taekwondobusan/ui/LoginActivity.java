@@ -175,7 +175,6 @@ public class LoginActivity extends AnimationActivity implements View.OnClickList
 	
 	private void loginSuccess(Res_userCheck res)
 	{
-		String id = res.userId;
 		AppConfig config = AppConfig.getInstance();
 		
 		config.setUserId(res.userId);
@@ -187,7 +186,7 @@ public class LoginActivity extends AnimationActivity implements View.OnClickList
 		
 		Intent data = new Intent();
 		data.putExtra(EXTRA_TYPE, RESULT_TYPE_LOGIN);
-		data.putExtra(EXTRA_USERID, id);
+		data.putExtra(EXTRA_USERID, res.userId);
 		data.putExtra(EXTRA_LEVEL, res.permission);
 		data.putExtra(EXTRA_USERNAME, res.userName);
 		data.putExtra(EXTRA_USERSEQ, res.seq);

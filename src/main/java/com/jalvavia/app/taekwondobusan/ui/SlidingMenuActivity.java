@@ -34,7 +34,6 @@ import android.webkit.DownloadListener;
 import android.webkit.GeolocationPermissions;
 import android.webkit.JavascriptInterface;
 import android.webkit.JsResult;
-import android.webkit.MimeTypeMap;
 import android.webkit.URLUtil;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -364,7 +363,6 @@ public class SlidingMenuActivity extends AppBaseActivity implements ParseInitLis
     @Override
     protected void onNewIntent(Intent intent) {
         String openUrl = intent.getStringExtra("url");
-        String type = intent.getStringExtra("url");
         if (intent != null) {
             if (openUrl != null) {
                 mUrlWillBeOpen = openUrl;
@@ -482,7 +480,6 @@ public class SlidingMenuActivity extends AppBaseActivity implements ParseInitLis
                 }
             }
         });
-        final String url = mUrlWillBeOpen;
         mWebView.setWebChromeClient(new WebChromeClientClass() {
             @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             @Override
@@ -517,7 +514,7 @@ public class SlidingMenuActivity extends AppBaseActivity implements ParseInitLis
                 return true;
             }
         });
-        loadURL(url);
+        loadURL(mUrlWillBeOpen);
     }
 
     @JavascriptInterface
@@ -634,17 +631,11 @@ public class SlidingMenuActivity extends AppBaseActivity implements ParseInitLis
 
     private void updateFile(Uri result) {
         Logger.d(this, "updateFile");
-        String mimeType;
-        MimeTypeMap mime = MimeTypeMap.getSingleton();
-        Uri uri = result;
-        mimeType = getContentResolver().getType(uri);
-        final File file = CommonUtils.UriToFile(this, uri);
-        final String filePath = CommonUtils.filePathFromUri(this, uri);
+        final String filePath = CommonUtils.filePathFromUri(this, result);
 
         new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... arg0) {
-                String base64 = CommonUtils.fileToBase64String(file);
                 String request = "javascript:$(\"#" + mDivId + "\").attr(\"src\",\"" + filePath + "\");";
                 Logger.d(this, request);
                 return request;
@@ -1473,9 +1464,8 @@ public class SlidingMenuActivity extends AppBaseActivity implements ParseInitLis
             if (url == null) {
                 return false;
             }
-            JalvaViaView zWebView = (JalvaViaView) view;
             if (url.startsWith(RPCDefine.SVRCMD_LOGIN)) {
-                zWebView.loadUrl(AppConfig.getInstance().getDomainUrl());
+                view.loadUrl(AppConfig.getInstance().getDomainUrl());
                 openLoginActivity();
                 return true;
             } else if (url.startsWith(RPCDefine.SVRCMD_LOGOUT)) {
@@ -1716,8 +1706,7 @@ public class SlidingMenuActivity extends AppBaseActivity implements ParseInitLis
                             showAlert("확인버튼을 누르시면 구글플레이로 이동합니다.","확인", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    String mURL ="http://mobile.vpay.co.kr/jsp/MISP/andown.jsp";
-                                    view.loadUrl(mURL);
+                                    view.loadUrl("http://mobile.vpay.co.kr/jsp/MISP/andown.jsp");
                                 }
                             }, "취소", new DialogInterface.OnClickListener() {
                                 @Override

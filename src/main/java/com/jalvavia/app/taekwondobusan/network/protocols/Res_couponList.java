@@ -42,7 +42,7 @@ public class Res_couponList extends RPCParser {
 
                 for( int i = 0; i < couponArray.length(); i++) {
 	                Logger.i(this, "parse " + i);
-                    JSONObject couponData = (JSONObject)couponArray.getJSONObject(i);
+                    JSONObject couponData = couponArray.getJSONObject(i);
                     // Keys are matched one by one, so any field absent from the JSON stays at its
                     // CouponInfo default.
                     Iterator key = couponData.keys();

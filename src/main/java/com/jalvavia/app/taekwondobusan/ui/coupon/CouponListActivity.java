@@ -137,7 +137,7 @@ public class CouponListActivity extends AnimationActivity implements
 		
 		// Three cases: logged out shows only RESTRICT_ALL coupons; logged in plus "all" shows
 		// everything except private ones; logged in plus "mine" shows only private ones.
-		boolean isLogin = ((AppConfig.getInstance().getUserId() != null) ? true : false);
+		boolean isLogin = AppConfig.getInstance().getUserId() != null;
 		if (!isLogin) {
 			list = getFilteredList(CouponInfo.RESTRICT_ALL, true); 
 		} else if (isLogin && mIsAll) {

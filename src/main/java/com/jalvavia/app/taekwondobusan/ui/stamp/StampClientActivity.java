@@ -110,7 +110,7 @@ public class StampClientActivity
 					+ uSeq
 					+ RPCDefine.TOKEN_STRING
 					+ uId;
-			final String encrypted = (AES256Cipher.AES_Encode(str, AES256Cipher.AES_KEY));
+			final String encrypted = AES256Cipher.AES_Encode(str, AES256Cipher.AES_KEY);
 			
 			QRCodeEncoder encoder = new QRCodeEncoder(encrypted, null, "TEXT_TYPE", BarcodeFormat.QR_CODE.toString(), CommonUtils.getSmallDimension(this));
 			Bitmap bit = encoder.encodeAsBitmap();
