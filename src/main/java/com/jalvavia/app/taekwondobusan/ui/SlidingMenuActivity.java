@@ -497,7 +497,7 @@ public class SlidingMenuActivity extends AppBaseActivity implements ParseInitLis
                     folder.mkdirs();
                 }
 
-                File photo = new File(folder + File.separator + "IMG_" + String.valueOf(System.currentTimeMillis()) + ".jpg");
+                File photo = new File(folder + File.separator + "IMG_" + System.currentTimeMillis() + ".jpg");
                 mCapturedImageURI = Uri.fromFile(photo);
                 intentThatCalled.putExtra(MediaStore.EXTRA_OUTPUT, mCapturedImageURI);
 

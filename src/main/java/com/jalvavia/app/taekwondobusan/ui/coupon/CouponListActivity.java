@@ -222,8 +222,8 @@ public class CouponListActivity extends AnimationActivity implements
 				info.theme + R.drawable.coupon_bg_1));
 		mDetailTitle.setText(info.title);
 		mDetailAmount.setText(mAdapter.getAmount(info));
-		String start = new SimpleDateFormat("yyyy.MM.dd").format(Long.valueOf(info.start));
-		String expire = new SimpleDateFormat("yyyy.MM.dd").format(Long.valueOf(info.expire));
+		String start = new SimpleDateFormat("yyyy.MM.dd").format(info.start);
+		String expire = new SimpleDateFormat("yyyy.MM.dd").format(info.expire);
 		String desc = info.description + "\n" + getResources().getString(R.string.str_expire)
 						+ " : " + start + " ~ " + expire;
 		mDetailDesc.setText(desc);
